@@ -21,6 +21,13 @@ public class UnlitTorch
 	@SidedProxy(clientSide="melrira.unlittorch.proxy.ProxyClient",serverSide="melrira.unlittorch.proxy.ProxyCommon")
 	public static ProxyCommon proxy;
 	
+	private static final UnlitTorchConfig config = new UnlitTorchConfig();
+	
+	public static UnlitTorchConfig config()
+	{
+		return config;
+	}
+	
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event)
 	{

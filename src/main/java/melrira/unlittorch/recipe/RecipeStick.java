@@ -2,29 +2,29 @@ package melrira.unlittorch.recipe;
 
 import cpw.mods.fml.common.ICraftingHandler;
 
-import unnamed.CraftingInventory;
-import unnamed.Inventory;
-import unnamed.ItemStack;
-import unnamed.Player;
-import unnamed.Recipe;
-import unnamed.World;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.world.World;
 
-public class RecipeStick implements Recipe, ICraftingHandler {
+public class RecipeStick implements IRecipe, ICraftingHandler {
 	private ItemStack		result = new ItemStack(280, 1, 0);
 	private int				size;
 
 	@Override
-	public boolean matches(CraftingInventory inv, World world) {
+	public boolean func_77569_a(InventoryCrafting inv, World world) {
 		// Kept for getRecipeSize, which stays 0 until matches runs.
-		this.size = inv.size();
+		this.size = inv.func_70302_i_();
 		int c = 0;
 		for (int i = 0; i < this.size; i++) {
-			ItemStack st = inv.get(i);
+			ItemStack st = inv.func_70301_a(i);
 			if (st != null) {
-				if (st.id != 50 || st.damage() != 0) {
+				if (st.field_77993_c != 50 || st.func_77960_j() != 0) {
 					return false;
 				}
-				c += st.count;
+				c += st.field_77994_a;
 			}
 		}
 		// Matches when all non-empty slots are id 50 with damage 0 and hold more than three items
@@ -33,32 +33,32 @@ public class RecipeStick implements Recipe, ICraftingHandler {
 	}
 
 	@Override
-	public ItemStack getCraftingResult(CraftingInventory inv) {
-		return this.result.copy();
+	public ItemStack func_77572_b(InventoryCrafting inv) {
+		return this.result.func_77946_l();
 	}
 
 	@Override
-	public int getRecipeSize() {
+	public int func_77570_a() {
 		return this.size;
 	}
 
 	@Override
-	public ItemStack getRecipeOutput() {
+	public ItemStack func_77571_b() {
 		// Shared instance; getCraftingResult returns copies.
 		return this.result;
 	}
 
 	@Override
-	public void onCrafting(Player player, ItemStack item, Inventory craft) {
-		if (item.id != 280 || item.count != 1) {
+	public void onCrafting(EntityPlayer player, ItemStack item, IInventory craft) {
+		if (item.field_77993_c != 280 || item.field_77994_a != 1) {
 			return;
 		}
-		int size = craft.size();
+		int size = craft.func_70302_i_();
 		int c = 0;
 		for (int i = 0; i < size; i++) {
-			ItemStack st = craft.get(i);
+			ItemStack st = craft.func_70301_a(i);
 			if (st != null) {
-				if (st.id != 50 && st.damage() != 0) {
+				if (st.field_77993_c != 50 && st.func_77960_j() != 0) {
 					return;
 				}
 				// Counts occupied slots, not items: six slots give r = 2, so the first two
@@ -74,9 +74,9 @@ public class RecipeStick implements Recipe, ICraftingHandler {
 			// give back the extra torches taken from surplus slots
 			int r = c - 4;
 			for (int i = 0; r > 0 & i < size; i++) {
-				ItemStack st = craft.get(i);
+				ItemStack st = craft.func_70301_a(i);
 				if (st != null) {
-					st.count += 1;
+					st.field_77994_a += 1;
 					r--;
 				}
 			}
@@ -85,11 +85,11 @@ public class RecipeStick implements Recipe, ICraftingHandler {
 			// take the missing torches from stacks that still have more than one
 			int d = 4 - c;
 			for (int i = 0; d > 0 & i < size; i++) {
-				ItemStack st = craft.get(i);
+				ItemStack st = craft.func_70301_a(i);
 				if (st != null) {
-					if (st.count > 1) {
-						while (st.count > 1 & d != 0) {
-							st.count--;
+					if (st.field_77994_a > 1) {
+						while (st.field_77994_a > 1 & d != 0) {
+							st.field_77994_a--;
 							d--;
 						}
 					}
@@ -99,7 +99,7 @@ public class RecipeStick implements Recipe, ICraftingHandler {
 	}
 
 	@Override
-	public void onSmelting(Player player, ItemStack item) {
+	public void onSmelting(EntityPlayer player, ItemStack item) {
 
 	}
 

@@ -17,41 +17,44 @@ import melrira.unlittorch.UnlitTorch;
 import melrira.unlittorch.block.BlockTorch;
 import melrira.unlittorch.entity.TileEntityTorch;
 
-import unnamed.aam;
-import unnamed.cg;
-import unnamed.dk;
-import unnamed.sq;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.INetworkManager;
+import net.minecraft.network.packet.Packet250CustomPayload;
+import net.minecraft.world.EnumSkyBlock;
 
 /**
  * Moves torch state between server and clients on the "UnlitTorch" channel. Every payload starts
  * with an int type: 0 carries age, x, y, z; 1 carries max age and an override flag as 0 or 1; 2
- * carries a count followed by that many igniter ids.
+ * carries a count followed by that many igniter ids; 3 carries what the server just did to the
+ * player's inventory, as a change type (1: a glass bottle) and a slot (-1: added anywhere).
  */
-public class PacketHandler implements IPacketHandler, IPlayerTracker {
+public class SyncHandler implements IPacketHandler, IPlayerTracker {
 
     /**
      * Set by the constructor and null until one is built; checkModifications treats null as a
      * loading error.
      */
-    private static PacketHandler instance;
+    private static SyncHandler instance;
 
-    public PacketHandler() {
+    public SyncHandler() {
         instance = this;
     }
 
-    public static PacketHandler instance() {
+    public static SyncHandler instance() {
         return instance;
     }
 
     @Override
-    public void onPacketData(cg net, dk pkt, Player player) {
+    public void onPacketData(INetworkManager net, Packet250CustomPayload pkt, Player player) {
 
-        if (pkt.a.equals("UnlitTorch")) {
+        if (pkt.field_73630_a.equals("UnlitTorch")) {
 
             // all UnlitTorch packets are sent from the server to clients
             if (!FMLCommonHandler.instance().getEffectiveSide().isClient()) { return; }
 
-            DataInputStream is = new DataInputStream(new ByteArrayInputStream(pkt.c));
+            DataInputStream is = new DataInputStream(new ByteArrayInputStream(pkt.field_73629_c));
 
             // Stays -1 in the failure log when the type int itself cannot be read.
             int type = -1;
@@ -60,7 +63,7 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
 
                 // A failed cast or a payload shorter than its type expects ends in the catch below
                 // and is only logged.
-                sq p = (sq) player;
+                EntityPlayer p = (EntityPlayer) player;
 
                 type = is.readInt();
 
@@ -82,8 +85,8 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
 
                         LogHandler.fine("Handling packet (1)");
 
-                        UnlitTorch.config().maxAgeServer = is.readInt();
-                        UnlitTorch.config().overrideServer = is.readInt() == 1;
+                        UnlitTorch.config().lifespanTorchMaxServer = is.readInt();
+                        UnlitTorch.config().recipeOverrideServer = is.readInt() == 1;
 
                         LogHandler.fine("Done with packet (1)");
 
@@ -107,6 +110,21 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
 
                         break;
 
+                    case 3:
+
+                        int change = is.readInt();
+                        int slot = is.readInt();
+                        if (change == 1) {
+                            ItemStack bottle = new ItemStack(Item.field_77729_bt, 1, 0);
+                            if (slot == -1) {
+                                p.field_71071_by.func_70441_a(bottle);
+                            } else {
+                                p.field_71071_by.func_70299_a(slot, bottle);
+                            }
+                        }
+
+                        break;
+
                     default:
                         LogHandler.warning("Packet type unrecognized");
                 }
@@ -123,31 +141,31 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
      * Does nothing unless the block at x, y, z has id 50. Metadata 1-5 and 6-10 are paired five
      * apart: a kill turns 3 into 8, and any other age turns 8 back into 3.
      */
-    private void handlePacket(sq p, int x, int y, int z, int age) {
+    private void handlePacket(EntityPlayer p, int x, int y, int z, int age) {
 
-        if (p.q.a(x, y, z) != 50) { return; }
+        if (p.field_70170_p.func_72798_a(x, y, z) != 50) { return; }
 
         if (age == 0) { // Kill packet
 
-            TileEntityTorch te = BlockTorch.getTorchTileEntity(p.q, x, y, z);
-            if (te != null) { te.w_(); }
-            int md = BlockTorch.getTorchMetadata(p.q, x, y, z);
+            TileEntityTorch te = BlockTorch.getTorchTileEntity(p.field_70170_p, x, y, z);
+            if (te != null) { te.func_70313_j(); }
+            int md = BlockTorch.getTorchMetadata(p.field_70170_p, x, y, z);
             if (md < 6) { md += 5; }
-            p.q.b(x, y, z, md, 3);
+            p.field_70170_p.func_72921_c(x, y, z, md, 3);
 
         } else {
 
             // Here the metadata is set before the tile entity is looked up, so the age goes to the
             // tile entity present after the update.
-            int md = BlockTorch.getTorchMetadata(p.q, x, y, z);
+            int md = BlockTorch.getTorchMetadata(p.field_70170_p, x, y, z);
             if (md > 5) { md -= 5; }
-            p.q.b(x, y, z, md, 3);
+            p.field_70170_p.func_72921_c(x, y, z, md, 3);
 
-            TileEntityTorch te = BlockTorch.getTorchTileEntity(p.q, x, y, z);
+            TileEntityTorch te = BlockTorch.getTorchTileEntity(p.field_70170_p, x, y, z);
             if (te != null) { te.setAge(age); }
         }
 
-        p.q.c(aam.b, x, y, z);
+        p.field_70170_p.func_72936_c(EnumSkyBlock.Block, x, y, z);
     }
 
     public static void sendIgnitePacket(int age, int x, int y, int z, int dim) { sendAgePacket(age, x, y, z, dim); }
@@ -164,7 +182,7 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
         // 5 ints in bytes
         ByteArrayOutputStream bos = new ByteArrayOutputStream(5 * 4);
         DataOutputStream dos = new DataOutputStream(bos);
-        dk pkt = new dk();
+        Packet250CustomPayload pkt = new Packet250CustomPayload();
 
         try {
             dos.writeInt(0);
@@ -176,13 +194,36 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
             LogHandler.warning("Failed to create packet (0)");
         }
 
-        pkt.a = "UnlitTorch";
-        pkt.c = bos.toByteArray();
-        pkt.b = bos.size();
-        pkt.s = true;
+        pkt.field_73630_a = "UnlitTorch";
+        pkt.field_73629_c = bos.toByteArray();
+        pkt.field_73628_b = bos.size();
+        pkt.field_73287_r = true;
 
         // Reaches only players within 256 of x, y, z in dimension dim.
         PacketDispatcher.sendPacketToAllAround(x, y, z, 256D, dim, pkt);
+
+    }
+
+    public static void sendInvUpdatePacket(EntityPlayer p, byte change, byte slot) {
+
+        ByteArrayOutputStream bos = new ByteArrayOutputStream(3 * 4);
+        DataOutputStream dos = new DataOutputStream(bos);
+        Packet250CustomPayload pkt = new Packet250CustomPayload();
+
+        try {
+            dos.writeInt(3);
+            dos.writeInt(change);
+            dos.writeInt(slot);
+        } catch (Exception e) {
+            LogHandler.warning("Failed to create packet (3)");
+        }
+
+        pkt.field_73630_a = "UnlitTorch";
+        pkt.field_73629_c = bos.toByteArray();
+        pkt.field_73628_b = bos.size();
+        pkt.field_73287_r = true;
+
+        PacketDispatcher.sendPacketToPlayer(pkt, (Player) p);
 
     }
 
@@ -191,7 +232,7 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
         // MAX_AGE / OVERRIDE
         ByteArrayOutputStream bos1 = new ByteArrayOutputStream(3 * 4);
         DataOutputStream dos1 = new DataOutputStream(bos1);
-        dk pkt1 = new dk();
+        Packet250CustomPayload pkt1 = new Packet250CustomPayload();
 
         int overrideInt = override ? 1 : 0;
 
@@ -203,12 +244,12 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
             LogHandler.warning("Failed to create packet (1)");
         }
 
-        pkt1.a = "UnlitTorch";
-        pkt1.c = bos1.toByteArray();
-        pkt1.b = bos1.size();
-        pkt1.s = true;
+        pkt1.field_73630_a = "UnlitTorch";
+        pkt1.field_73629_c = bos1.toByteArray();
+        pkt1.field_73628_b = bos1.size();
+        pkt1.field_73287_r = true;
 
-        LogHandler.fine("Sending packet (1) to player " + ((sq) p).am());
+        LogHandler.fine("Sending packet (1) to player " + ((EntityPlayer) p).func_70023_ak());
         PacketDispatcher.sendPacketToPlayer(pkt1, p);
 
         // With no igniters, packet 2 is not sent and the client keeps whatever list it already
@@ -220,7 +261,7 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
         // Type and count take 8 bytes, plus 4 per id; 3 igniters need 20 bytes.
         ByteArrayOutputStream bos2 = new ByteArrayOutputStream(8 + s * 4);
         DataOutputStream dos2 = new DataOutputStream(bos2);
-        dk pkt2 = new dk();
+        Packet250CustomPayload pkt2 = new Packet250CustomPayload();
 
         try {
             dos2.writeInt(2);
@@ -234,31 +275,31 @@ public class PacketHandler implements IPacketHandler, IPlayerTracker {
             LogHandler.warning("Failed to create packet (2)");
         }
 
-        pkt2.a = "UnlitTorch";
-        pkt2.c = bos2.toByteArray();
-        pkt2.b = bos2.size();
-        pkt2.s = true;
+        pkt2.field_73630_a = "UnlitTorch";
+        pkt2.field_73629_c = bos2.toByteArray();
+        pkt2.field_73628_b = bos2.size();
+        pkt2.field_73287_r = true;
 
-        LogHandler.fine("Sending packet (2) to player " + ((sq) p).am());
+        LogHandler.fine("Sending packet (2) to player " + ((EntityPlayer) p).func_70023_ak());
         PacketDispatcher.sendPacketToPlayer(pkt2, p);
 
     }
 
     @Override
-    public void onPlayerLogin(sq p) {
+    public void onPlayerLogin(EntityPlayer p) {
 
-        sendSyncPacket((Player) p, UnlitTorch.config().maxAgeServer, UnlitTorch.config().overrideServer,
+        sendSyncPacket((Player) p, UnlitTorch.config().lifespanTorchMaxServer, UnlitTorch.config().recipeOverrideServer,
                 UnlitTorch.config().ignConfigClient);
 
     }
 
     @Override
-    public void onPlayerLogout(sq p) { }
+    public void onPlayerLogout(EntityPlayer p) { }
 
     @Override
-    public void onPlayerChangedDimension(sq p) { }
+    public void onPlayerChangedDimension(EntityPlayer p) { }
 
     @Override
-    public void onPlayerRespawn(sq p) { }
+    public void onPlayerRespawn(EntityPlayer p) { }
 
 }
