@@ -33,7 +33,7 @@ import net.minecraft.world.EnumSkyBlock;
 public class SyncHandler implements IPacketHandler, IPlayerTracker {
 
     /**
-     * Set by the constructor and null until one is built; checkModifications treats null as a
+     * Set by the constructor and null until one is built; checkTorches treats null as a
      * loading error.
      */
     private static SyncHandler instance;
