@@ -123,6 +123,7 @@ public class LanternTest {
         set(0, 0, 0, 86, 0);
         set(0, 1, 0, UNLIT, 8);
         te(0, 1, 0).setAge(1000);
+        te(0, 1, 0).setHandle(false);
         PacketDispatcher.sent.clear();
         assertTrue(use(UNLIT, p)); // handle fitted
         assertTrue(te(0, 1, 0).hasHandle());
@@ -174,16 +175,16 @@ public class LanternTest {
         p.func_70095_a(true);
         assertTrue(use(0, p));
         is(LIT, 50, inv[0]);
-        assertFalse(handle(inv[0]));
+        assertTrue(handle(inv[0]));
         inv[0] = null;
         set(0, 2, 0, 86, 0);
         set(0, 1, 0, HOOK, 4);
         set(0, 1, 0, UNLIT, 4);
         te(0, 1, 0).setAge(MAX);
-        te(0, 1, 0).setHandle(true);
+        te(0, 1, 0).setHandle(false);
         assertTrue(use(HOOK, p)); // the hook stays
         is(UNLIT, MAX, inv[0]);
-        assertTrue(handle(inv[0]));
+        assertFalse(handle(inv[0]));
         set(0, 1, 0, UNLIT, 8);
         te(0, 1, 0).setAge(MAX);
         inv[0] = null;

@@ -227,7 +227,6 @@ public class BlockLanternHook extends BlockContainer {
 						TileEntityLantern tile = getTileEntityLantern(world, i, j, k);
 						if (tile != null) {
 							tile.setAge(itemEntity.func_92059_d().func_77960_j());
-							tile.setHandle(true);
 						}
 					}
 					// The original item entity is removed in both branches.

@@ -14,7 +14,10 @@ public class TileEntityLantern extends TileEntity {
     private boolean handle;
     private int age;
 
-    public TileEntityLantern() { }
+    /** A new lantern has its handle: a lantern hung from a hook keeps it through this. */
+    public TileEntityLantern() {
+        this(true, 0);
+    }
 
     public TileEntityLantern(boolean handle, int age) {
         this.handle = handle;
