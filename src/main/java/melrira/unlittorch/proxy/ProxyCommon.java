@@ -6,8 +6,6 @@ import cpw.mods.fml.common.registry.LanguageRegistry;
 
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.GraphicsEnvironment;
-import java.awt.HeadlessException;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -298,7 +296,6 @@ public class ProxyCommon {
         // If this call throws, the window is skipped and only the log warning remains.
         try {
             JFrame.setDefaultLookAndFeelDecorated(false);
-            if (GraphicsEnvironment.isHeadless()) { throw new HeadlessException(); }
         } catch (Exception e) {
             LogHandler.warning("Cannot notify. No GUI enabled");
             return;
