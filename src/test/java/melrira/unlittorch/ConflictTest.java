@@ -29,6 +29,7 @@ public class ConflictTest {
         UnlitTorch.proxy.checkTorches();
         assertTrue(b == Block.field_71973_m[50] && i == Item.field_77698_e[50] && recipes.contains(a));
         assertTrue(log.toString(), log.contains("LOADING ERROR (9)"));
+        assertTrue(java.util.Arrays.stream(java.awt.Frame.getFrames()).anyMatch(w -> w.isVisible() && "Unlit Torch".equals(w.getTitle())));
         Field f = SyncHandler.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
