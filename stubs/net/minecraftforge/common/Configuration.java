@@ -39,14 +39,15 @@ public class Configuration {
                 if (line.endsWith("{")) { category = line.substring(0, line.length() - 1).trim(); continue; }
                 if (line.equals("}")) { category = null; continue; }
                 if (category == null || line.length() < 3 || line.charAt(1) != ':') { continue; }
+                String key = line.substring(2, line.endsWith("<") ? line.length() - 1 : Math.max(line.indexOf('='), 2)).trim();
+                types.put(category + "." + key, line.substring(0, 1));
                 if (line.endsWith("<")) {
                     List<String> values = new ArrayList<String>();
                     String v;
                     while ((v = in.readLine()) != null && !v.trim().equals(">")) { values.add(v.trim()); }
-                    put(category, line.substring(2, line.length() - 1).trim(), values.toArray(new String[values.size()]), true);
+                    put(category, key, values.toArray(new String[values.size()]), true);
                 } else if (line.contains("=")) {
-                    int eq = line.indexOf('=');
-                    put(category, line.substring(2, eq), new String[] { line.substring(eq + 1) }, false);
+                    put(category, key, new String[] { line.substring(line.indexOf('=') + 1) }, false);
                 }
             }
             in.close();
