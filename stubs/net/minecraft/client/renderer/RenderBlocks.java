@@ -10,7 +10,7 @@ public class RenderBlocks {
 
     public RenderBlocks(IBlockAccess world) { field_78669_a = world; }
 
-    /** A torch stick of the block's icon for this metadata: its foot at x, y, z, its top moved by dx, dz. */
+    /** A torch stick of the block's icon for this metadata: its foot at x, y, z moved by dx, dz, leaning back toward x, z as it rises, as the game draws it. */
     public void func_78623_a(Block block, double x, double y, double z, double dx, double dz, int metadata) {
         Tessellator t = Tessellator.field_78398_a;
         Icon icon = block.func_71858_a(0, metadata);
@@ -20,10 +20,10 @@ public class RenderBlocks {
         for (int face = 0; face < 4; face++) {
             double ox = face == 0 ? -w : face == 1 ? w : 0, oz = face == 2 ? -w : face == 3 ? w : 0;
             double sx = oz != 0 ? w : 0, sz = ox != 0 ? w : 0;
-            t.func_78374_a(cx + ox - sx + dx, y + h, cz + oz - sz + dz, u0, v0);
-            t.func_78374_a(cx + ox - sx, y, cz + oz - sz, u0, v1);
-            t.func_78374_a(cx + ox + sx, y, cz + oz + sz, u1, v1);
-            t.func_78374_a(cx + ox + sx + dx, y + h, cz + oz + sz + dz, u1, v0);
+            t.func_78374_a(cx + ox - sx + dx * (1 - h), y + h, cz + oz - sz + dz * (1 - h), u0, v0);
+            t.func_78374_a(cx + ox - sx + dx, y, cz + oz - sz + dz, u0, v1);
+            t.func_78374_a(cx + ox + sx + dx, y, cz + oz + sz + dz, u1, v1);
+            t.func_78374_a(cx + ox + sx + dx * (1 - h), y + h, cz + oz + sz + dz * (1 - h), u1, v0);
         }
         t.func_78381_a();
     }

@@ -28,8 +28,10 @@ public class RenderHook extends TileEntitySpecialRenderer {
 		GL11.glTranslated(x + 0.5D, y + 0.5D, z + 0.5D);
 		GL11.glRotatef(turn[md], 0F, 1F, 0F);
 		if (md > 3) {
-			// Hung from the block above: the back turns up against the ceiling.
+			// Hung from the block above: the back turns up against the ceiling, and the model's
+			// height above its centre (8.3 of 32) is taken back so that the hook hangs in the middle.
 			GL11.glRotatef(-90F, 0F, 0F, 1F);
+			GL11.glTranslatef(0F, -8.3F / 32F, 0F);
 		}
 		func_110628_a(texture);
 		model.render();
