@@ -168,6 +168,10 @@ public class LanternTest {
         assertTrue(use(UNLIT, p)); // put out
         at(0, 1, 0, UNLIT, 9);
         assertEquals(50, te(0, 1, 0).getAge());
+        inv[3] = st(50, 1, 100); // a burning torch ages by a tenth of its lifespan
+        assertTrue(use(LIT, p));
+        assertEquals(100 + lifespanTorchMaxServer / 10, inv[3].func_77960_j());
+        assertTrue(use(UNLIT, p));
         inv[2] = st(itemIdTinderboxFS, 1, 64);
         inv[3] = null;
         assertTrue(use(LIT, p));

@@ -76,6 +76,16 @@ public class TorchBurnTest {
         p.field_71071_by.field_70462_a[0] = new ItemStack(50, 1, 0);
         Item.field_77698_e[50].func_77648_a(p.func_71045_bC(), p, w, 0, 0, 0, 2, 0.5F, 0.5F, 0F);
         assertEquals(9, w.func_72805_g(0, 0, -1));
+        // Broken as the game breaks it: one torch with its age, none for a creative player.
+        click(w, 259, 0);
+        te(w).setAge(21);
+        assertTrue(b.removeBlockByPlayer(w, p, 0, 1, 0));
+        b.func_71897_c(w, 0, 1, 0, 5, 0);
+        p.field_71075_bZ.field_75098_d = true;
+        assertTrue(b.removeBlockByPlayer(w, p, 0, 0, -1));
+        b.func_71897_c(w, 0, 0, -1, 9, 0);
+        assertEquals(1, w.field_72996_f.size());
+        assertEquals("1x50@21", String.valueOf(((EntityItem) w.field_72996_f.get(0)).func_92059_d()));
     }
 
     @Test public void packets() {

@@ -132,7 +132,8 @@ public class BlockTorch extends BlockContainer {
     public ArrayList<ItemStack> getBlockDropped(World world, int x, int y, int z, int md, int fortune) {
         ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
         TileEntityTorch te = getTorchTileEntity(world, x, y, z);
-        drops.add(new ItemStack(50, 1, te == null || md > 5 ? 0 : Math.max(te.getAge(), 1)));
+        // Once the position holds no torch, as after removeBlockByPlayer, nothing drops.
+        if (te != null) { drops.add(new ItemStack(50, 1, md > 5 ? 0 : Math.max(te.getAge(), 1))); }
         return drops;
     }
 

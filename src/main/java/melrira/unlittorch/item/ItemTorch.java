@@ -8,6 +8,8 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Icon;
 
+import melrira.unlittorch.UnlitTorchConfig;
+
 /**
  * Item 50. Damage 0 is an unlit torch; above 0 a lit one, the damage being its age.
  */
@@ -19,6 +21,12 @@ public class ItemTorch extends ItemBlock {
     public ItemTorch() {
         super(50 - 256);
         func_77627_a(true);
+    }
+
+    /** A lit torch's damage is its age, which runs to the torch lifespan. */
+    @Override
+    public int func_77612_l() {
+        return UnlitTorchConfig.lifespanTorchMaxServer;
     }
 
     @Override
