@@ -1,6 +1,7 @@
 package melrira.unlittorch;
 
 import static org.junit.Assert.*;
+import static org.junit.Assume.assumeNoException;
 import static org.lwjgl.opengl.GL11.*;
 
 import java.nio.ByteBuffer;
@@ -20,6 +21,7 @@ import net.minecraftforge.client.MinecraftForgeClient;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
+import org.lwjgl.Sys;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
@@ -30,6 +32,7 @@ public class DrawTest {
     static World w = Host.world(true);
 
     @BeforeClass public static void load() throws Exception {
+        try { Sys.getVersion(); } catch (LinkageError e) { assumeNoException("LWJGL 2.9.0 has no natives for this machine", e); }
         Host.load(Side.CLIENT);
         Display.setDisplayMode(new DisplayMode(64, 64));
         Display.create();
