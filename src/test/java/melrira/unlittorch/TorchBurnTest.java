@@ -114,12 +114,12 @@ public class TorchBurnTest {
         assertEquals(77, UnlitTorchConfig.lifespanTorchMaxServer);
         assertTrue(UnlitTorchConfig.recipeOverrideServer);
         assertEquals(Arrays.asList(259, 318), UnlitTorchConfig.igniters);
-        // No igniters on the server: no packet 2, the client keeps its list.
+        // No igniters on the server: packet 2 syncs the client's list to empty.
         UnlitTorchConfig.ignConfigClient = new ArrayList<Integer>();
         GameRegistry.onPlayerLogin(Host.player(sw, null));
-        assertEquals(1, PacketDispatcher.sent.size());
+        assertEquals(2, PacketDispatcher.sent.size());
         Host.deliver(cp);
-        assertEquals(Arrays.asList(259, 318), UnlitTorchConfig.igniters);
+        assertEquals(Arrays.asList(), UnlitTorchConfig.igniters);
         // An unknown type, or a payload too short for its type, is logged.
         final List<String> log = new ArrayList<String>();
         Logger.getLogger("UnlitTorch").addHandler(new Handler() {

@@ -252,10 +252,6 @@ public class SyncHandler implements IPacketHandler, IPlayerTracker {
         LogHandler.fine("Sending packet (1) to player " + ((EntityPlayer) p).func_70023_ak());
         PacketDispatcher.sendPacketToPlayer(pkt1, p);
 
-        // With no igniters, packet 2 is not sent and the client keeps whatever list it already
-        // had.
-        if (i.isEmpty()) { return; }
-
         // IGNITERS
         int s = i.size();
         // Type and count take 8 bytes, plus 4 per id; 3 igniters need 20 bytes.

@@ -293,15 +293,16 @@ public class ProxyCommon {
 
         LogHandler.warning("LOADING ERROR (" + type + ")");
 
-        // If this call throws, the window is skipped and only the log warning remains.
+        // If these calls throw (no display), the window is skipped and only the log warning remains.
+        JFrame mf;
         try {
             JFrame.setDefaultLookAndFeelDecorated(false);
+            mf = new JFrame("Unlit Torch");
         } catch (Exception e) {
             LogHandler.warning("Cannot notify. No GUI enabled");
             return;
         }
 
-        JFrame mf = new JFrame("Unlit Torch");
         JLabel l = new JLabel("WARNING");
         JLabel l1 = new JLabel("UnlitTorch was not able to load properly. This is");
         JLabel l2 = new JLabel("most likely due to conflict with another mod.");

@@ -58,7 +58,7 @@ public class RecipeStick implements IRecipe, ICraftingHandler {
 		for (int i = 0; i < size; i++) {
 			ItemStack st = craft.func_70301_a(i);
 			if (st != null) {
-				if (st.field_77993_c != 50 && st.func_77960_j() != 0) {
+				if (st.field_77993_c != 50 || st.func_77960_j() != 0) {
 					return;
 				}
 				// Counts occupied slots, not items: six slots give r = 2, so the first two
