@@ -60,9 +60,9 @@ public class RenderItemTorch implements IItemRenderer {
 
 			// Flat colours need lighting, depth testing and texturing off so the bar draws over
 			// the icon.
-			GL11.glDisable(2896 /*GL_LIGHTING*/);
-			GL11.glDisable(2929 /*GL_DEPTH_TEST*/);
-			GL11.glDisable(3553 /*GL_TEXTURE_2D*/);
+			GL11.glDisable(GL11.GL_LIGHTING);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
 
 			int color = (255 - shade) / 4 << 16 | 63 << 8;
 			// Minus binds tighter than the shift, so red is 255 - shade and green is shade.
@@ -73,9 +73,9 @@ public class RenderItemTorch implements IItemRenderer {
 			renderDamage(tessellator, 2, 2, 1, 12, color);
 			renderDamage(tessellator, 2, 2, 1, damageWidth, color2);
 
-			GL11.glEnable(2896 /*GL_LIGHTING*/);
-			GL11.glEnable(2929 /*GL_DEPTH_TEST*/);
-			GL11.glEnable(3553 /*GL_TEXTURE_2D*/);
+			GL11.glEnable(GL11.GL_LIGHTING);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
 			// Restores the white colour so later draws are not tinted.
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		}
