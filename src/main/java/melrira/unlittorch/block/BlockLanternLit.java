@@ -174,11 +174,11 @@ public class BlockLanternLit extends BlockContainer {
 	    TileEntityLantern tile = getTileEntityLantern(world, i, j, k);
 	    int age = tile.getAge();
 	    boolean hasHandle = tile.hasHandle();
-	    boolean canBoBroken = world.func_94571_i(i, j, k);
+	    boolean canBeBroken = world.func_94571_i(i, j, k);
 	    
 	    // Only a server-side removal by a player without the field_75098_d capability drops the
 	    // lantern. The item's damage carries the age and its tag carries the handle.
-	    if (canBoBroken && !world.field_72995_K && !player.field_71075_bZ.field_75098_d) {
+	    if (canBeBroken && !world.field_72995_K && !player.field_71075_bZ.field_75098_d) {
 	        NBTTagCompound tag = new NBTTagCompound();
 	        ItemStack droppedLantern = new ItemStack(field_71990_ca, 1, age);
 	        tag.func_74757_a("handle", hasHandle);
@@ -186,7 +186,7 @@ public class BlockLanternLit extends BlockContainer {
             func_71929_a(world, i, j, k, droppedLantern); 
 	    }
 	    
-	    return canBoBroken;
+	    return canBeBroken;
 	}
 	
 	@Override
@@ -255,11 +255,11 @@ public class BlockLanternLit extends BlockContainer {
     }
     
     @Override
-    public int func_85104_a(World world, int i, int j, int s, int k, float f, float f1, float f2, int i1) {
-        // Here s is the third coordinate. Taking the hook's metadata keeps the hanging side. Any
+    public int func_85104_a(World world, int i, int j, int k, int s, float hitX, float hitY, float hitZ, int meta) {
+        // Taking the hook's metadata keeps the hanging side. Any
         // other placement starts at 8, which func_71860_a then rotates.
-        if ( world.func_72798_a(i, j, s) == UnlitTorchConfig.blockIdLanternHook) {
-            return world.func_72805_g(i, j, s);
+        if ( world.func_72798_a(i, j, k) == UnlitTorchConfig.blockIdLanternHook) {
+            return world.func_72805_g(i, j, k);
         } else {
             return 8;
         }

@@ -92,7 +92,7 @@ public class ItemLanternUnlit extends ItemBlock
 	@Override
 	public boolean func_77660_a(ItemStack ist, World world, int id, int x, int y, int z, EntityLivingBase entity)
 	{
-		// Damage is raised before the copy on line 97, so the dropped lantern keeps the new
+		// Damage is raised before the copy below, so the dropped lantern keeps the new
 		// damage.
 		int age = ist.func_77960_j() + func_77612_l() / 24;
 		ist.func_77964_b(Math.min(age, func_77612_l()));
@@ -100,14 +100,14 @@ public class ItemLanternUnlit extends ItemBlock
 		// check also guarantees the copy below has a tag to edit.
 		if(!world.field_72995_K && ist.field_77990_d != null && ist.field_77990_d.func_74767_n("handle") && world.field_73012_v.nextInt(10) == 0)
 		{
-			final ItemStack l = ist.func_77946_l();
-			final ItemStack h = new ItemStack(UnlitTorchConfig.itemIdLanternFuel, 1, 3);
+			final ItemStack lantern = ist.func_77946_l();
+			final ItemStack handle = new ItemStack(UnlitTorchConfig.itemIdLanternFuel, 1, 3);
 			EntityPlayer p = (EntityPlayer) entity;
-			l.field_77990_d.func_74757_a("handle", false);
+			lantern.field_77990_d.func_74757_a("handle", false);
 			// The current slot is replaced by the fuel item with damage 3. The lantern itself
 			// survives only as the dropped copy without a handle.
-			p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, h);
-			p.func_71019_a(l, false);
+			p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, handle);
+			p.func_71019_a(lantern, false);
 			world.func_72908_a(x + 0.5, y + 0.5, z + 0.5, "random.break", 1.0F, 1.5F);
 		}
 		return false;
