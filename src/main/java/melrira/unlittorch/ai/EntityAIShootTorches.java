@@ -52,7 +52,7 @@ public class EntityAIShootTorches extends EntityAIBase
 		// There are 30 to 59 ticks between shots, and retry allows 0 or 1 extra shot.
 		delay=30+world.field_73012_v.nextInt(30);
 		retry=world.field_73012_v.nextInt(2);
-		shoot((double)torch.x+0.5,(double)torch.y+0.5,(double)torch.z+0.5);
+		shoot(torch.x+0.5,torch.y+0.5,torch.z+0.5);
 	}
 	
 	private void shoot(double x,double y,double z)
@@ -61,7 +61,7 @@ public class EntityAIShootTorches extends EntityAIBase
 		double distx=x-entity.field_70165_t;
 		double disty=y-entity.field_70163_u-2.0D;
 		double distz=z-entity.field_70161_v;
-		double dist=(double)MathHelper.func_76133_a(distx*distx+distz*distz);
+		double dist=MathHelper.func_76133_a(distx*distx+distz*distz);
 		// Keeps dist from being a divisor when the torch is straight above or below.
 		if(dist<0.0000001D)
 		{
@@ -69,8 +69,8 @@ public class EntityAIShootTorches extends EntityAIBase
 		}
 		
 		arrow.field_70250_c=entity;
-		arrow.field_70163_u=entity.field_70163_u+(double)entity.func_70047_e()-0.10000000149011612D;
-		arrow.func_70239_b((double)1.0F+world.field_73012_v.nextGaussian()*0.25D+(double)(world.field_73013_u*0.11F));
+		arrow.field_70163_u=entity.field_70163_u+entity.func_70047_e()-0.1F;
+		arrow.func_70239_b(1.0D+world.field_73012_v.nextGaussian()*0.25D+world.field_73013_u*0.11F);
 		float yaw=(float)(Math.atan2(distz,distx)*180.0D/Math.PI)-90.0F;
 		float pitch=(float)-(Math.atan2(disty,dist)*180.0D/Math.PI);
 		double nx=distx/dist;
@@ -82,12 +82,12 @@ public class EntityAIShootTorches extends EntityAIBase
 		arrow.func_70012_b(entity.field_70165_t+nx,arrow.field_70163_u,entity.field_70161_v+nz,yaw,pitch);
 		arrow.field_70129_M=0.0F;
 		// Spread is 14 at field_73013_u 0 and drops by 4 per unit, down to 2 at 3.
-		arrow.func_70186_c(distx,disty+lift,distz,1.3F,(float)(14-world.field_73013_u*4));
+		arrow.func_70186_c(distx,disty+lift,distz,1.3F,14-world.field_73013_u*4);
 		int power=EnchantmentHelper.func_77506_a(Enchantment.field_77345_t.field_77352_x,entity.func_70694_bm());
 		int punch=EnchantmentHelper.func_77506_a(Enchantment.field_77344_u.field_77352_x,entity.func_70694_bm());
 		if(power>0)
 		{
-			arrow.func_70239_b(arrow.func_70242_d()+(double)power*0.5D+0.5D);
+			arrow.func_70239_b(arrow.func_70242_d()+power*0.5D+0.5D);
 		}
 		if(punch>0)
 		{
@@ -123,7 +123,7 @@ public class EntityAIShootTorches extends EntityAIBase
 		{
 			delay=30+world.field_73012_v.nextInt(30);
 			retry--;
-			shoot((double)torch.x+0.5,(double)torch.y+0.5,(double)torch.z+0.5);
+			shoot(torch.x+0.5,torch.y+0.5,torch.z+0.5);
 		}
 	}
 	

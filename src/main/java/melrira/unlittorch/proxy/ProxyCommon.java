@@ -216,7 +216,7 @@ public class ProxyCommon {
         // Block.field_72069_aq refers to torchWoodBlock here only if registerTorches ran first and its field swap
         // succeeded.
         RecipeHandler.removeRecipeWithResult(new ItemStack(Block.field_72069_aq, 4));
-        RecipeHandler.replaceRecipeIngredient(new ItemStack(Block.field_71973_m[50]).field_77993_c, 0, new ItemStack(50, 1, 1));
+        RecipeHandler.replaceRecipeIngredient(Block.field_71973_m[50].field_71990_ca, 0, new ItemStack(50, 1, 1));
 
     }
 

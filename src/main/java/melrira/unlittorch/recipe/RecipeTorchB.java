@@ -120,7 +120,6 @@ public class RecipeTorchB implements IRecipe, ICraftingHandler {
             int slot = mA > mB ? tA : tB;
             inv.func_70301_a(slot).field_77994_a++;
         }
-        return;
     }
 
     @Override
