@@ -5,12 +5,13 @@ import cpw.mods.fml.common.ICraftingHandler;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.world.World;
 
 public class RecipeStick implements IRecipe, ICraftingHandler {
-	private ItemStack		result = new ItemStack(280, 1, 0);
+	private ItemStack		result = new ItemStack(Item.field_77669_D, 1, 0);
 	private int				size;
 
 	@Override
@@ -50,7 +51,7 @@ public class RecipeStick implements IRecipe, ICraftingHandler {
 
 	@Override
 	public void onCrafting(EntityPlayer player, ItemStack item, IInventory craft) {
-		if (item.field_77993_c != 280 || item.field_77994_a != 1) {
+		if (item.field_77993_c != Item.field_77669_D.field_77779_bT || item.field_77994_a != 1) {
 			return;
 		}
 		int size = craft.func_70302_i_();
