@@ -19,7 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import org.junit.Test;
 
-/** Job 2: the values edited in the config file are the ones the mod uses. */
+/** The values edited in the config file are the ones the mod uses. */
 public class ConfigTest {
     @Test public void editedValuesUsed() throws Exception {
         Host.load(Side.SERVER, "block {", "    I:lanternHook=2700", "}", "item {", "    I:tinderbox=5701", "}", "general {",

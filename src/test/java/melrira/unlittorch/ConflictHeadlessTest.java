@@ -8,7 +8,7 @@ import cpw.mods.fml.relauncher.Side;
 import net.minecraft.block.Block;
 import org.junit.Test;
 
-/** Job 17 on a dedicated server with no display: what was taken is put back and the warning is only logged. */
+/** A load conflict on a dedicated server with no display: what another mod took is put back and the warning is only logged. */
 public class ConflictHeadlessTest {
     @Test public void putBackAndLoggedWithoutWindow() throws Exception {
         System.setProperty("java.awt.headless", "true");

@@ -13,7 +13,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.crafting.CraftingManager;
 import org.junit.Test;
 
-/** Job 17: what another mod took is put back with a warning; no packet handler is a loading error. */
+/** A load conflict: what another mod took is put back with a warning; no packet handler is a loading error. */
 public class ConflictTest {
     @Test public void putBackWarnedOrRaised() throws Exception {
         Host.load(Side.SERVER);

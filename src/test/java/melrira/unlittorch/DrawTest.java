@@ -25,7 +25,7 @@ import org.lwjgl.Sys;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
-/** Job 16: the torch item's bar, the torch block and the hook model, drawn in a GL context and read back. */
+/** Client drawing: the torch item's bar, the torch block and the hook model, drawn in a GL context and read back. */
 public class DrawTest {
     static final int RED = 0xFF0000, GREEN = 0xFF00;
     static ByteBuffer px = BufferUtils.createByteBuffer(3);

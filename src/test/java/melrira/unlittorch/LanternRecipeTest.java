@@ -11,7 +11,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The lantern and tinderbox recipes as the crafting grid finds them (job 13). */
+/** The lantern and tinderbox recipes as the crafting grid finds them. */
 public class LanternRecipeTest {
     @BeforeClass public static void load() throws Exception { Host.load(Side.SERVER); }
 

@@ -20,7 +20,7 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Hook, lantern blocks and item, their burning and drops (jobs 7 type 3, 8-12, 18). */
+/** Hook, lantern blocks and item, their burning and drops, and the inventory packet (type 3). */
 public class LanternTest {
     static int HOOK, LIT, UNLIT, MAX, FUEL;
     World w = Host.world(false);

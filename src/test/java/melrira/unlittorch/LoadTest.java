@@ -24,7 +24,7 @@ import net.minecraftforge.client.*;
 import net.minecraftforge.common.*;
 import org.junit.Test;
 
-/** Job 1: the mod loads on the client (here) and on the server (the start command, in a JVM of its own). */
+/** The mod loads on the client (here) and on the server (the start command, in a JVM of its own). */
 public class LoadTest {
     @Test public void loadsOnBothSides() throws Exception {
         int[] warned = { 0 };

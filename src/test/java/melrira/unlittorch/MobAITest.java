@@ -17,7 +17,7 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 14: villagers handle held lanterns by day and night, zombies shoot at lit torches they see. */
+/** Villagers handle held lanterns by day and night, zombies shoot at lit torches they see. */
 public class MobAITest {
     static World w = Host.world(false);
 

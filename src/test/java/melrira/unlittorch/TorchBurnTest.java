@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import melrira.unlittorch.entity.TileEntityTorch;
 
-/** Jobs 6 and 7: a torch burning out, lit and put out, and the packets that tell the client. */
+/** A torch burning out, lit and put out, and the packets that tell the client. */
 public class TorchBurnTest {
     static Block b;
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import melrira.unlittorch.block.BlockTorch;
 import melrira.unlittorch.item.ItemTorch;
 
-/** Jobs 3, 4, 5 and 15: the torch replaced, its recipes and crafting handlers, creative pickup. */
+/** The torch replaced, its recipes and crafting handlers, creative pickup. */
 public class TorchCraftTest {
     static World w;
     static EntityPlayer p;
